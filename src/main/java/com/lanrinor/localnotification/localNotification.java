@@ -95,8 +95,9 @@ public class localNotification {
      */
     public void cancelLocalNotification(int primary_key)
     {
-        // A value of -1 means there is nothing to cancel, so AlarmManager is not called.
-        if(notificatinIdInfo.get(primary_key, -1) != -1 || notificatinIdInfo.get(primary_key, -1) != -1)
+        // A value of -1 means this process scheduled nothing for the id; AlarmManager is still called
+        // when the system holds the id's PendingIntent, which outlives a restart of the process.
+        if(notificatinIdInfo.get(primary_key, -1) != -1 || PendingIntent.getBroadcast(UnityPlayer.currentActivity.getApplicationContext(), primary_key, new Intent(UnityPlayer.currentActivity.getApplicationContext(), NotificationReceiver.class), PendingIntent.FLAG_NO_CREATE) != null)
         {
             //instanciamos el contexto de la app
             Context context = UnityPlayer.currentActivity.getApplicationContext();

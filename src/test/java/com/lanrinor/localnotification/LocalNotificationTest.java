@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.util.SparseIntArray;
 
 import com.lanrinor.oyajigirlyplus.R;
 import com.unity3d.player.UnityPlayer;
@@ -92,6 +93,16 @@ public class LocalNotificationTest {
         plugin.cancelLocalNotification(30);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertNull(notifications.getNotification(30));
+    }
+
+    @Test
+    public void cancelAfterProcessRestartRemovesScheduledAlarm() throws Exception {
+        plugin.sendNotification("restarted", 1, 35, 0);
+        java.lang.reflect.Field ids = localNotification.class.getDeclaredField("notificatinIdInfo");
+        ids.setAccessible(true);
+        ((SparseIntArray) ids.get(null)).clear();
+        plugin.cancelLocalNotification(35);
+        assertNull(alarmFor(35));
     }
 
     @Test

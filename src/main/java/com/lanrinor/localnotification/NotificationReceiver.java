@@ -26,12 +26,13 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         PackageManager manager = context.getPackageManager();
         Intent open_intent = manager.getLaunchIntentForPackage(context.getPackageName());
-        // Every delivery uses request code 0, so FLAG_CANCEL_CURRENT also cancels the tap intent
-        // held by any earlier notification still in the bar.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context,0, open_intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The request code is the id, so FLAG_CANCEL_CURRENT replaces only the tap intent of the
+        // notification this one replaces, and those of other ids still in the bar keep working.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,primary_key, open_intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // Marks the id as no longer scheduled before the active-app check, so it is cleared even
-        // when no notification is shown. A later cancel for this id then skips the alarm call.
+        // when no notification is shown. A later cancel for this id then calls AlarmManager only if
+        // the system still holds the alarm's PendingIntent.
         localNotification.setNotificatinIdInfo(primary_key, -1);
 
         // The notification is posted only while setActiveApp has left the flag false.

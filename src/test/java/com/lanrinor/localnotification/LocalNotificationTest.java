@@ -107,7 +107,6 @@ public class LocalNotificationTest {
 
     @Test
     public void cancelOfKeyNeverScheduledLeavesOtherAlarms() {
-        localNotification.setNotificatinIdInfo(41, -1);
         plugin.sendNotification("kept", 1, 40, 0);
         plugin.cancelLocalNotification(41);
         assertNotNull(alarmFor(40));

@@ -22,7 +22,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         String info=intent.getStringExtra("MESSAGE");
         // A missing id reads as 0. The same value is the notify id, so a repeat of one key
         // replaces the notification already shown.
-        Integer primary_key = intent.getIntExtra("NOTIFICATION_ID", 0);
+        int primary_key = intent.getIntExtra("NOTIFICATION_ID", 0);
 
         PackageManager manager = context.getPackageManager();
         Intent open_intent = manager.getLaunchIntentForPackage(context.getPackageName());
